@@ -1,0 +1,46 @@
+package listeners;
+
+import android.support.v7.app.AlertController;
+import android.view.animation.Animation;
+
+public class AccentColorDialogAnimListener implements Animation.AnimationListener {
+
+    public final AccentColorButtonClickListener parent;
+
+    public AccentColorDialogAnimListener(AccentColorButtonClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        Na.c_2 builder = new Na.c_2(parent.activity);
+        builder.a("Choose color");
+        builder.n[0] = parent.activity.secondaryColor;
+        builder.a(Ma.e_2.a_2.FLOWER);
+        builder.c.setDensity(12);
+        builder.c.a(new AccentColorChangeListener(this));
+        AccentColorConfirmListener confirmListener = new AccentColorConfirmListener(this);
+        O.l_2.a_2 dialogBuilder = builder.a;
+        Na.b_2 positiveListener = new Na.b_2(builder, confirmListener);
+        // dialogBuilder is builder.a, so positiveParams and negativeParams are the same object,
+        // holding ok and cancel in separate fields.
+        AlertController.a_2 positiveParams = dialogBuilder.a;
+        positiveParams.i = "ok";
+        positiveParams.k = positiveListener;
+        EmptyDialogClickListener cancelListener = new EmptyDialogClickListener(this);
+        AlertController.a_2 negativeParams = builder.a.a;
+        negativeParams.l = "cancel";
+        negativeParams.n = cancelListener;
+        builder.a().show();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

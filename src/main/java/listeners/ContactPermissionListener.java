@@ -1,0 +1,36 @@
+package listeners;
+
+import teltatra.myphotophonedialer.appdata.activity.ContactActivity;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+public class ContactPermissionListener implements MultiplePermissionsListener {
+
+    public final ContactActivity activity;
+    public final String query;
+
+    public ContactPermissionListener(ContactActivity activity, String query) {
+        this.activity = activity;
+        this.query = query;
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        // Contacts load only when every permission is granted and query is exactly "1". If
+        // anything is denied, nothing happens.
+        if (report.areAllPermissionsGranted() && query.equals("1")) {
+            activity.new ContactLoadTask().execute();
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        // Goes straight on to the system prompt without showing a rationale.
+        token.continuePermissionRequest();
+    }
+}

@@ -1,0 +1,416 @@
+package teltatra.myphotophonedialer.splashexit.activity;
+
+import O.C_2;
+import O.l_2;
+import O.m_2;
+
+import Ta.j_2;
+import Ta.k_2;
+
+import Va.f_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertController;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import teltatra.myphotophonedialer.R;
+import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
+import teltatra.myphotophonedialer.appdata.activity.SettingActivity;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.karumi.dexter.Dexter;
+
+import constants.AppConstants;
+
+import listener.AppInstallAdListener;
+import listener.AppPermissionListener;
+import listener.NativeAdListener;
+import listener.RateDialogListener;
+import listener.RemindLaterListener;
+import listener.VideoListener;
+
+import pb.Ja_2;
+import pb.PZ;
+import pb.Pe;
+import pb.Ua_2;
+import pb.Ub;
+import pb.YZ;
+import pb.gb_2;
+import pb.vZ;
+
+import settings.AppSettings;
+
+/**
+ * Menu screen shown after the splash. It has a native ad when online and buttons for start, more
+ * apps, rate, share and web. pendingAction holds 1 for start and 3 for share, and it is set before
+ * the permission request.
+ */
+public class FirstActivity extends m_2 implements View.OnClickListener {
+
+    public AppSettings appSettings;
+    public RelativeLayout startLayout;
+    public LinearLayout moreAppsLayout;
+    public LinearLayout rateLayout;
+    public LinearLayout shareLayout;
+    public int pendingAction;
+    public LinearLayout webLayout;
+    public LinearLayout nativeAdLayout;
+    public ImageView adImageView;
+    public TextView adTextView;
+
+    /**
+     * These static forwarders take the activity as an argument and just call the matching instance
+     * method.
+     */
+    public static void callPopulateAdView(FirstActivity firstActivity, f_2 nativeAppInstallAd,
+            NativeAppInstallAdView nativeAppInstallAdView) {
+        firstActivity.populateAdView(nativeAppInstallAd, nativeAppInstallAdView);
+    }
+
+    public static void callOpenNextScreen(FirstActivity firstActivity) {
+        firstActivity.openNextScreen();
+    }
+
+    public static void callShareImage(FirstActivity firstActivity) {
+        firstActivity.shareImage();
+    }
+
+    /**
+     * Each asset view must be registered with its set...View call before it is read back through
+     * the matching getter. Otherwise the getter has nothing to cast and fill.
+     */
+    public final void populateAdView(f_2 nativeAppInstallAd,
+            NativeAppInstallAdView adView) {
+
+        // The video listener is attached before the ad is bound to the view.
+        j_2 vc = nativeAppInstallAd.d();
+        vc.a(new VideoListener(this));
+
+        adView.setHeadlineView(adView.findViewById(R.id.tv_title));
+        adView.setBodyView(adView.findViewById(R.id.tv_description));
+        adView.setCallToActionView(adView.findViewById(R.id.btn_action));
+        adView.setIconView(adView.findViewById(R.id.iv_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ratingBar_app));
+
+        // Set other ad assets.
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
+        TextView bodyView = (TextView) adView.getBodyView();
+        gb_2 installAd = (gb_2) nativeAppInstallAd;
+        // If either remote call fails, the text stays null, so the body or button just shows no
+        // text.
+        String callToAction = null;
+        String body;
+        try {
+            body = installAd.a.p();
+        } catch (RemoteException e) {
+            C_2.c("", e);
+            body = null;
+        }
+        bodyView.setText(body);
+        Button callToActionView = (Button) adView.getCallToActionView();
+        try {
+            callToAction = installAd.a.o();
+        } catch (RemoteException e) {
+            C_2.c("", e);
+        }
+        callToActionView.setText(callToAction);
+        ((ImageView) adView.getIconView()).setImageDrawable(installAd.c.b);
+
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.media);
+        ImageView mainImageView = (ImageView) adView.findViewById(R.id.mIvImage);
+
+        // Apps can check the VideoController's hasVideoContent property to determine if the
+        // NativeAppInstallAd has a video asset.
+        if (vc.a()) {
+            // With video, the media view is used and the static image view is hidden.
+            adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            // Without video, the first image in installAd.b is shown. installAd.b must hold at
+            // least one entry, because get(0) on an empty list throws.
+            adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            mainImageView.setImageDrawable(((Ua_2) installAd.b.get(0)).b);
+        }
+
+        // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
+        // check before trying to display them.
+        if (nativeAppInstallAd.c() == null) {
+            // INVISIBLE rather than GONE keeps the rating bar's space, so the layout does not
+            // shift between ads.
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAppInstallAd.c().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        // Assign native ad object to the native view.
+        adView.setNativeAd(nativeAppInstallAd);
+    }
+
+    /**
+     * Back does not leave this screen directly. It only shows the rate dialog, and what happens
+     * next depends on the two button listeners.
+     */
+    @Override
+    public void onBackPressed() {
+        l_2.a_2 builder = new l_2.a_2(this);
+        // dialog message, then the positive and negative buttons
+        builder.a.h = "Please take a moment to rate it.Thanks for your support!";
+        RateDialogListener rateListener = new RateDialogListener(this);
+        AlertController.a_2 positiveParams = builder.a;
+        positiveParams.i = "Rate";
+        positiveParams.k = rateListener;
+        RemindLaterListener remindLaterListener = new RemindLaterListener(this);
+        AlertController.a_2 negativeParams = builder.a;
+        negativeParams.l = "Remind me later";
+        negativeParams.n = remindLaterListener;
+        builder.a().show();
+    }
+
+    /**
+     * From API 23 on, start and share first go through the runtime permission request. Below 23,
+     * permissions come with the install, so the action runs at once.
+     */
+    @Override
+    public void onClick(View v) {
+        Uri uri;
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.start_layout :
+                this.pendingAction = 1;
+                if (Build.VERSION.SDK_INT >= 23) {
+                    requestPermissions();
+                    return;
+                } else {
+                    openNextScreen();
+                    return;
+                }
+            case R.id.more_layout:
+                // More apps and web only proceed when a network is present; otherwise a toast is
+                // shown.
+                if (isNetworkAvailable()) {
+                    uri = Uri.parse(AppConstants.moreAppsUrl);
+                    intent = new Intent("android.intent.action.VIEW", uri);
+                    try {
+                        startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                        return;
+                    }
+                } else {
+                    Toast.makeText(this, "No Internet Connection..", 0).show();
+                    return;
+                }
+            case R.id.rate_layout:
+                rateApp();
+                return;
+            case R.id.share_layout:
+                this.pendingAction = 3;
+                if (Build.VERSION.SDK_INT >= 23) {
+                    requestPermissions();
+                    return;
+                } else {
+                    shareImage();
+                    return;
+                }
+            case R.id.web_layout:
+                if (isNetworkAvailable()) {
+                    startActivity(new Intent(getApplicationContext(), WebActivity.class));
+                    return;
+                } else {
+                    Toast.makeText(this, "No Internet Connection..", 0).show();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_first);
+
+        nativeAdLayout = (LinearLayout) findViewById(R.id.nativeLayout);
+        adImageView = (ImageView) findViewById(R.id.adView);
+        adTextView = (TextView) findViewById(R.id.mtvNativeAdvertisement);
+
+        // Connectivity is checked once at creation. Online, the fallback image and text are hidden
+        // and the native ad load starts. Offline, only the fallback is shown, and a later
+        // reconnect does not change that.
+        if (isNetworkAvailable()) {
+            adImageView.setVisibility(View.GONE);
+            adTextView.setVisibility(View.GONE);
+            nativeAdLayout.setVisibility(View.VISIBLE);
+
+            String admobAppId = getString(R.string.native_advanced_ad_id);
+            YZ adLoader = null;
+            k_2.a_2 builder1 = new k_2.a_2();
+            k_2 adIds = new k_2(builder1, null);
+            Va.c_2.a_2 builder2 = new Va.c_2.a_2();
+            builder2.a(adIds);
+            Va.c_2 adOptions = builder2.a();
+            C_2.a((Object) this, (Object) "context cannot be null");
+            adLoader = PZ.a.c.a(this, admobAppId, new Pe());
+            AppInstallAdListener appInstallAdListener = new AppInstallAdListener(this);
+
+            // Each registration has its own try, so a failure in one still lets the others run.
+            try {
+                adLoader.a(new Ub(appInstallAdListener));
+            } catch (RemoteException e) {
+                C_2.d("Failed to add app install ad listener", e);
+            }
+
+
+            try {
+                adLoader.a(new Ja_2(adOptions));
+            } catch (RemoteException e) {
+                C_2.d("Failed to specify native ad options", e);
+            }
+            NativeAdListener adListener = new NativeAdListener(this);
+            try {
+                adLoader.b(new vZ(adListener));
+            } catch (RemoteException e) {
+                C_2.d("Failed to set AdListener.", e);
+            }
+
+
+            Ta.c_2 adLoader1 = null;
+            try {
+                adLoader1 = new Ta.c_2(this, adLoader.ia());
+            } catch (RemoteException e) {
+                C_2.c("Failed to build AdLoader.", e);
+            }
+            adLoader1.a(new Ta.d_2.a_2().a());
+        } else {
+            adImageView.setVisibility(View.VISIBLE);
+            adTextView.setVisibility(View.VISIBLE);
+            nativeAdLayout.setVisibility(View.GONE);
+        }
+
+
+        AnimationUtils.loadAnimation(this, R.anim.blink);
+        appSettings = AppSettings.getInstance(this);
+
+        startLayout = (RelativeLayout) findViewById(R.id.start_layout);
+        startLayout.setOnClickListener(this);
+
+        moreAppsLayout = (LinearLayout) findViewById(R.id.more_layout);
+        moreAppsLayout.setOnClickListener(this);
+
+        rateLayout = (LinearLayout) findViewById(R.id.rate_layout);
+        rateLayout.setOnClickListener(this);
+
+        shareLayout = (LinearLayout) findViewById(R.id.share_layout);
+        shareLayout.setOnClickListener(this);
+
+        webLayout = (LinearLayout) findViewById(R.id.web_layout);
+        webLayout.setOnClickListener(this);
+    }
+
+    /**
+     * All four permissions are requested in a single check, and the outcome goes to
+     * AppPermissionListener.
+     */
+    public void requestPermissions() {
+        new Dexter(this)
+                .withPermissions(new String[]{
+                        "android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE",
+                        "android.permission.READ_CONTACTS",
+                        "android.permission.CALL_PHONE"})
+                .withListener(new AppPermissionListener(this)).check();
+    }
+
+    /**
+     * The first run defaults to true when the key is absent, so the settings screen opens once and
+     * the flag is then cleared. Later runs open the home screen. Both paths rely on SplashActivity
+     * having set interstitialAd earlier in this process.
+     */
+    public final void openNextScreen() {
+        if (appSettings.preferences.getBoolean(appSettings.firstRunKey, true)) {
+            startActivity(new Intent(this, SettingActivity.class));
+            appSettings.preferences.edit().putBoolean(appSettings.firstRunKey, false).commit();
+            if (SplashActivity.interstitialAd.a()) {
+                SplashActivity.interstitialAd.a.c();
+                return;
+            }
+            return;
+        }
+        startActivity(new Intent(this, HomeActivity.class));
+        if (SplashActivity.interstitialAd.a()) {
+            SplashActivity.interstitialAd.a.c();
+        }
+    }
+
+    /**
+     * A connection still being set up counts as available. No active network gives false.
+     */
+    public boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    /**
+     * Each call inserts the bundled bitmap into MediaStore again, so repeated shares add a new
+     * gallery image every time. The text is shareMessage followed by " Created By :" and
+     * developerName.
+     */
+    public final void shareImage() {
+        Intent share = new Intent("android.intent.action.SEND");
+        share.setType("image/*");
+        StringBuilder shareBody = new StringBuilder();
+        shareBody.append(AppConstants.shareMessage);
+        shareBody.append(" Created By :");
+        shareBody.append(AppConstants.developerName);
+
+        share.putExtra(Intent.EXTRA_TEXT,shareBody.toString());
+        share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), 2131165276), null, null)));
+        startActivity(Intent.createChooser(share, "Share Image using"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * The market scheme opens the store app directly. There is no web fallback, only a toast when
+     * nothing handles it.
+     */
+    public void rateApp() {
+        Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("market://details?id=").append(getPackageName()).toString()));
+        rateIntent.setFlags(268468224);
+        try {
+            startActivity(rateIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+        }
+    }
+}

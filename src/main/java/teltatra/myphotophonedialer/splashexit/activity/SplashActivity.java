@@ -1,0 +1,45 @@
+package teltatra.myphotophonedialer.splashexit.activity;
+
+import O.m_2;
+
+import Ta.d_2;
+import Ta.i_2;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import teltatra.myphotophonedialer.R;
+
+import listener.InterstitialAdListener;
+import listener.SplashTimeoutTask;
+
+/**
+ * Starts loading the interstitial that FirstActivity later reads, then posts SplashTimeoutTask
+ * after 6000 ms whether or not the ad has loaded.
+ */
+public class SplashActivity extends m_2 {
+    /**
+     * It is static so FirstActivity can reach it, and it is assigned only in setupInterstitialAd.
+     */
+    public static i_2 interstitialAd;
+
+    public void setupInterstitialAd() {
+        interstitialAd = new i_2(this);
+        interstitialAd.a(getResources().getString(R.string.interstitial_ad_id));
+        // load the ad with a default request
+        d_2 adRequest = new d_2.a_2().a();
+        interstitialAd.a.a(adRequest.a);
+        interstitialAd.a(new InterstitialAdListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash);
+        // Setup runs before the delay is posted, so loading overlaps the splash wait.
+        setupInterstitialAd();
+        new Handler().postDelayed(new SplashTimeoutTask(this), 6000);
+    }
+}
