@@ -1,6 +1,6 @@
 package listeners;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.animation.Animation;
 
 public class AccentColorDialogAnimListener implements Animation.AnimationListener {
@@ -25,17 +25,11 @@ public class AccentColorDialogAnimListener implements Animation.AnimationListene
         builder.c.setDensity(12);
         builder.c.a(new AccentColorChangeListener(this));
         AccentColorConfirmListener confirmListener = new AccentColorConfirmListener(this);
-        O.l_2.a_2 dialogBuilder = builder.a;
+        AlertDialog.Builder dialogBuilder = builder.a;
         Na.b_2 positiveListener = new Na.b_2(builder, confirmListener);
-        // dialogBuilder is builder.a, so positiveParams and negativeParams are the same object,
-        // holding ok and cancel in separate fields.
-        AlertController.a_2 positiveParams = dialogBuilder.a;
-        positiveParams.i = "ok";
-        positiveParams.k = positiveListener;
+        dialogBuilder.setPositiveButton("ok", positiveListener);
         EmptyDialogClickListener cancelListener = new EmptyDialogClickListener(this);
-        AlertController.a_2 negativeParams = builder.a.a;
-        negativeParams.l = "cancel";
-        negativeParams.n = cancelListener;
+        dialogBuilder.setNegativeButton("cancel", cancelListener);
         builder.a().show();
     }
 

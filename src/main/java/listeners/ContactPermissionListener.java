@@ -24,7 +24,7 @@ public class ContactPermissionListener implements MultiplePermissionsListener {
         // Contacts load only when every permission is granted and query is exactly "1". If
         // anything is denied, nothing happens.
         if (report.areAllPermissionsGranted() && query.equals("1")) {
-            activity.new ContactLoadTask().execute();
+            activity.new LoadContactsTask().execute();
         }
     }
 

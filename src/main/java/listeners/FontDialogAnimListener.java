@@ -1,6 +1,6 @@
 package listeners;
 
-import X.ea_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -45,15 +45,15 @@ public class FontDialogAnimListener implements Animation.AnimationListener {
         GridLayoutManager grid = new GridLayoutManager(parent.activity, 4);
         parent.activity.fontRecycler.setLayoutManager(grid);
         // The 5dp spacing is converted to pixels for this device.
-        parent.activity.fontRecycler.a(parent.activity.new GridSpacingDecoration(4, SettingActivity.dpToPx(parent.activity, 5), true));
-        parent.activity.fontRecycler.setItemAnimator(new ea_2());
+        parent.activity.fontRecycler.addItemDecoration(parent.activity.new GridSpacingItemDecoration(4, SettingActivity.dpToPx(parent.activity, 5), true));
+        parent.activity.fontRecycler.setItemAnimator(new DefaultItemAnimator());
 
         // Set Adaptor
         parent.activity.fontAdapter = new FontListAdapter(parent.activity, parent.activity.fontFiles);
         parent.activity.fontRecycler.setAdapter(parent.activity.fontAdapter);
 
         // Set click listener for font grid item
-        parent.activity.fontRecycler.a(new ItemClickTouchListener(parent.activity.getApplicationContext(), parent.activity.fontRecycler, new FontItemClickListener(this, dialog)));
+        parent.activity.fontRecycler.addOnItemTouchListener(new ItemClickTouchListener(parent.activity.getApplicationContext(), parent.activity.fontRecycler, new FontItemClickListener(this, dialog)));
 
         // Set click listener for dismiss button
         parent.activity.actionButton.setOnClickListener(new DialogDismissClickListener(this, dialog));

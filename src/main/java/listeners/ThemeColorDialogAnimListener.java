@@ -1,6 +1,6 @@
 package listeners;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.animation.Animation;
 
 public class ThemeColorDialogAnimListener implements Animation.AnimationListener {
@@ -26,17 +26,11 @@ public class ThemeColorDialogAnimListener implements Animation.AnimationListener
         builder.c.setDensity(12);
         builder.c.a(new ColorChangeListener(this));
         ThemeColorSelectListener selectListener = new ThemeColorSelectListener(this);
-        O.l_2.a_2 dialogBuilder = builder.a;
+        AlertDialog.Builder dialogBuilder = builder.a;
         Na.b_2 positiveListener = new Na.b_2(builder, selectListener);
-        // dialogBuilder is builder.a, so the positive and negative params are the same object, and
-        // the ok and cancel settings go into different fields of it.
-        AlertController.a_2 positiveParams = dialogBuilder.a;
-        positiveParams.i = "ok";
-        positiveParams.k = positiveListener;
+        dialogBuilder.setPositiveButton("ok", positiveListener);
         ThemeColorCancelListener cancelListener = new ThemeColorCancelListener(this);
-        AlertController.a_2 negativeParams = builder.a.a;
-        negativeParams.l = "cancel";
-        negativeParams.n = cancelListener;
+        dialogBuilder.setNegativeButton("cancel", cancelListener);
         builder.a().show();
     }
 

@@ -21,7 +21,7 @@ public class ThemeSaveClickListener implements DialogInterface.OnClickListener {
         // Saved synchronously before the activity finishes, so the choice is stored when the
         // screen closes.
         preferenceStore.preferences.edit().putInt(preferenceStore.themeKey, selectedTheme).commit();
-        ChangeThemeActivity.getAdapter(activity).a.a();
+        ChangeThemeActivity.getAdapter(activity).notifyDataSetChanged();
         // Finishing comes last, after the save and the adapter call.
         activity.finish();
     }

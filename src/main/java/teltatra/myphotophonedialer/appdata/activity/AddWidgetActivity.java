@@ -1,6 +1,6 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import compat.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -23,7 +23,7 @@ import listeners.AddWidgetBackClickListener;
 /**
  * Shows five thumbnails; tapping one decodes the matching drawable and previews it full screen.
  */
-public class AddWidgetActivity extends CompatActivity implements View.OnClickListener {
+public class AddWidgetActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView titleView;
     public ImageView backButton;
     public ImageView thumbnailOne, thumbnailTwo, thumbnailThree, thumbnailFour, thumbnailFive;

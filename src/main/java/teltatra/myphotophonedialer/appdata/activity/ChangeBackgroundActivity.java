@@ -1,8 +1,8 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import compat.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
-import recycler.ListItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -31,7 +31,7 @@ import teltatra.myphotophonedialer.R;
 
 import callbacks.BackgroundClickListener;
 
-import data.AppSettings;
+import utils.AppSettings;
 import data.BackgroundImageUtil;
 
 import listeners.ChangeBackgroundBackClickListener;
@@ -42,7 +42,7 @@ import models.BackgroundItem;
  * Position 0 picks a gallery image, other positions pick a bundled drawable; both then go through
  * SampleCropActivity.
  */
-public class ChangeBackgroundActivity extends CompatActivity implements BackgroundClickListener {
+public class ChangeBackgroundActivity extends AppCompatActivity implements BackgroundClickListener {
 
     public AppSettings preferenceStore;
     public RecyclerView gridView;
@@ -85,11 +85,11 @@ public class ChangeBackgroundActivity extends CompatActivity implements Backgrou
             if (requestCode == 222) {
                 if (resultCode == RESULT_OK) {
                     // commit() writes synchronously, so the choice is stored before finish().
-                    preferenceStore.prefs.edit().putString(preferenceStore.selectedBackgroundKey, "" + BackgroundImageUtil.selectedPosition).commit();
-                    adapter.a.a();
+                    preferenceStore.preferences.edit().putString(preferenceStore.selectedBackgroundKey, "" + BackgroundImageUtil.selectedPosition).commit();
+                    adapter.notifyDataSetChanged();
                     finish();
                 } else if (resultCode == RESULT_CANCELED) {
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -110,7 +110,7 @@ public class ChangeBackgroundActivity extends CompatActivity implements Backgrou
             // This branch runs for any result code as long as data is non-null.
             if (requestCode == pickRequestCode && data != null) {
                 Bitmap finalImage = data.getExtras().getParcelable("data");
-                this.preferenceStore.prefs.edit().putString(this.preferenceStore.customBackgroundKey, BackgroundImageUtil.bitmapToString(finalImage)).commit();
+                this.preferenceStore.preferences.edit().putString(this.preferenceStore.backgroundKey, BackgroundImageUtil.bitmapToString(finalImage)).commit();
                 Toast.makeText(this, "Background set sucessfully.", Toast.LENGTH_SHORT).show();
                 return;
 
@@ -139,9 +139,9 @@ public class ChangeBackgroundActivity extends CompatActivity implements Backgrou
         // Converted to pixels below, e.g. 5dp at density 3.0 becomes 15px.
         int spacing = 5; // 5dp
         boolean includeEdge = true;
-        gridView.a(new GridSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, getResources().getDisplayMetrics())), includeEdge));
+        gridView.addItemDecoration(new GridSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, getResources().getDisplayMetrics())), includeEdge));
 
-        gridView.setItemAnimator(new ListItemAnimator());
+        gridView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new BackgroundAdapter(this, BackgroundImageUtil.getBackgrounds(), this);
         gridView.setAdapter(this.adapter);
@@ -206,7 +206,7 @@ public class ChangeBackgroundActivity extends CompatActivity implements Backgrou
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // position of the item in the recyclerview
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             // column in the grid
             int column = position % spanCount;
             if (includeEdge) {

@@ -1,9 +1,9 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import compat.CompatActivity;
-import compat.CompatAlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AlertDialog;
 
-import recycler.ListItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import billing.BillingListener;
 
 import callbacks.ThemeClickListener;
 
-import data.AppSettings;
+import utils.AppSettings;
 import data.BackgroundImageUtil;
 
 import listeners.ChangeThemeBackClickListener;
@@ -40,7 +40,7 @@ import store.StoreProvider;
  * Lists themes; a tap either starts the purchase flow or, if billing is not ready, asks directly
  * to apply.
  */
-public class ChangeThemeActivity extends CompatActivity implements BillingListener, ThemeClickListener {
+public class ChangeThemeActivity extends AppCompatActivity implements BillingListener, ThemeClickListener {
 
     public AppSettings preferenceStore;
     public Billing billing;
@@ -114,9 +114,9 @@ public class ChangeThemeActivity extends CompatActivity implements BillingListen
         int spanCount = 2; // 2 columns
         int spacing = 5; // 5dp
         boolean includeEdge = true;
-        gridView.a(new GridSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, getResources().getDisplayMetrics())), includeEdge));
+        gridView.addItemDecoration(new GridSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, getResources().getDisplayMetrics())), includeEdge));
 
-        gridView.setItemAnimator(new ListItemAnimator());
+        gridView.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new ThemeAdapter(this, BackgroundImageUtil.themes, this);
         gridView.setAdapter(this.adapter);
 
@@ -129,18 +129,16 @@ public class ChangeThemeActivity extends CompatActivity implements BillingListen
      * activity.
      */
     public void showApplyDialog() {
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
-        builder.params.h = "Apply theme?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Apply theme?");
 
         ThemeSaveClickListener saveClick = new ThemeSaveClickListener(this);
-        builder.params.i = "Yes";
-        builder.params.k = saveClick;
+        builder.setPositiveButton("Yes", saveClick);
 
         ChangeThemeDismissListener dismissClick = new ChangeThemeDismissListener(this);
-        builder.params.l = "No";
-        builder.params.n = dismissClick;
+        builder.setNegativeButton("No", dismissClick);
 
-        CompatAlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -202,7 +200,7 @@ public class ChangeThemeActivity extends CompatActivity implements BillingListen
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // position of the item in the recyclerview
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
 
             int column = position % this.spanCount;
 

@@ -1,8 +1,8 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import compat.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
-import recycler.ListItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,7 +42,7 @@ import models.Contact;
 /**
  * Loads phone contacts into a list and opens a details screen for the contact that was tapped.
  */
-public class ContactActivity extends CompatActivity implements ContactClickListener {
+public class ContactActivity extends AppCompatActivity implements ContactClickListener {
 
     /**
      * Shared by the adapter and LoadContactsTask: cleared on the UI thread and filled in the
@@ -60,7 +60,7 @@ public class ContactActivity extends CompatActivity implements ContactClickListe
 
     public void checkPermissionAndLoad(String fromWhere) {
 
-        new Dexter(this).withPermissions("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this, fromWhere)).check();
+        Dexter.withActivity(this).withPermissions("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this, fromWhere)).check();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ContactActivity extends CompatActivity implements ContactClickListe
         emptyView = (TextView) findViewById(R.id.empty_view);
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getApplicationContext());
         contactList.setLayoutManager(gridLayoutManager);
-        contactList.setItemAnimator(new ListItemAnimator());
+        contactList.setItemAnimator(new DefaultItemAnimator());
         adapter = new ContactAdapter(this, contacts, this);
         contactList.setAdapter(adapter);
 
@@ -152,7 +152,7 @@ public class ContactActivity extends CompatActivity implements ContactClickListe
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
-                getContactAdapter(ContactActivity.this).a.a();
+                getContactAdapter(ContactActivity.this).notifyDataSetChanged();
             }
 
         }

@@ -1,6 +1,6 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import compat.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import avatar.ColorPalette;
 import avatar.LetterDrawable;
@@ -25,7 +25,7 @@ import java.util.Random;
 /**
  * Shows one contact passed in the name and number extras, with options to call it or message it.
  */
-public class ContactDetailsActivity extends CompatActivity implements View.OnClickListener {
+public class ContactDetailsActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView titleView, nameView, numberView;
     public ImageView backButton;
     public ImageView avatarView, messageButton, callButton;
@@ -33,7 +33,7 @@ public class ContactDetailsActivity extends CompatActivity implements View.OnCli
     public Intent intent;
 
     public void requestCallPermission() {
-        new Dexter(this).withPermissions("android.permission.CALL_PHONE").withListener(new CallPermissionListener(this)).check();
+        Dexter.withActivity(this).withPermissions("android.permission.CALL_PHONE").withListener(new CallPermissionListener(this)).check();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import compat.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -15,14 +15,14 @@ import fragments.DialpadFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.CompatFragment;
-import support.CompatFragmentManager;
-import support.CompatFragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Hosts two tabs, Dialpad and then Contacts, in a ViewPager linked to the TabLayout.
  */
-public class DialpadActivity extends CompatActivity {
+public class DialpadActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public Toolbar toolbar;
@@ -48,11 +48,11 @@ public class DialpadActivity extends CompatActivity {
         tabLayout.setupWithViewPager(this.viewPager);
     }
 
-    public class TabPagerAdapter extends CompatFragmentPagerAdapter {
-        public final List<CompatFragment> fragments = new ArrayList<>();
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(CompatFragmentManager manager) {
+        public TabPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
@@ -61,10 +61,20 @@ public class DialpadActivity extends CompatActivity {
             return fragments.size();
         }
 
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
         /**
          * Always add a fragment and its title together so both lists keep the same length.
          */
-        public void addFragment(CompatFragment fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }

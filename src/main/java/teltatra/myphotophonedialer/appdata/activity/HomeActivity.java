@@ -1,6 +1,6 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import compat.CompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import listeners.HomeAnimEndUpdateListener;
 /**
  * Home screen with four buttons, each playing a press animation whose listener decides what opens.
  */
-public class HomeActivity extends CompatActivity implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView firstButton, secondButton, thirdButton, fourthButton;
 
     public Animation buttonAnimation;

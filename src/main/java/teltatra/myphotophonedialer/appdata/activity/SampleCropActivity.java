@@ -1,6 +1,6 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,14 +19,14 @@ import listeners.SampleCropAnimListener;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import util.AppSettings;
-import util.BackgroundImageUtil;
+import utils.AppSettings;
+import data.BackgroundImageUtil;
 
 /**
  * Crop screen for the dialer background. The crop window is locked to 16:13, and the user can
  * rotate the image before saving it.
  */
-public class SampleCropActivity extends BaseActivity implements View.OnClickListener
+public class SampleCropActivity extends AppCompatActivity implements View.OnClickListener
 {
     public AppSettings settings;
     public CropImageView cropView;
@@ -60,9 +60,9 @@ public class SampleCropActivity extends BaseActivity implements View.OnClickList
             backButton = (ImageView) findViewById(R.id.back_button);
             rotateLeftButton = (ImageView) findViewById(R.id.rotate_left_button);
             rotateRightButton = (ImageView) findViewById(R.id.rotate_right_button);
-            // Loads in the background from the URI left in BackgroundImageUtil.imageUri, so the
+            // Loads in the background from the URI left in BackgroundImageUtil.selectedUri, so the
             // crop view may be empty for a moment.
-            cropView.setImageUriAsync(BackgroundImageUtil.imageUri);
+            cropView.setImageUriAsync(BackgroundImageUtil.selectedUri);
 
             saveButton.setOnClickListener(this);
             backButton.setOnClickListener(this);

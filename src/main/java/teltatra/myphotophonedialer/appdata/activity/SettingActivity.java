@@ -1,6 +1,6 @@
 package teltatra.myphotophonedialer.appdata.activity;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,17 +38,17 @@ import listeners.LanguageRowClickListener;
 import listeners.ToggleCheckedListener;
 import listeners.LevelSeekBarListener;
 
-import adapter.FontListAdapter;
+import adapters.FontListAdapter;
 
-import util.AppSettings;
-import util.BackgroundImageUtil;
+import utils.AppSettings;
+import data.BackgroundImageUtil;
 
 /**
  * Settings screen with a live keypad preview that shows the stored background, overlay colour,
  * theme icons, label colour and font. Tapping a preview key adds its character to dialedNumber and
  * plays the click sound.
  */
-public class SettingActivity extends BaseActivity implements View.OnClickListener
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener
 {
     public LinearLayout optionRowOne, optionRowTwo, optionRowThree, optionRowFour, optionRowFive, optionRowSix;
     public TextView titleText, primaryColorView, secondaryColorView;

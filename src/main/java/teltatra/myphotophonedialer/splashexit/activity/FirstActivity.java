@@ -1,8 +1,7 @@
 package teltatra.myphotophonedialer.splashexit.activity;
 
 import O.C_2;
-import O.l_2;
-import O.m_2;
+import android.support.v7.app.AppCompatActivity;
 
 import Ta.j_2;
 import Ta.k_2;
@@ -19,7 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.MediaStore;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -56,14 +55,14 @@ import pb.YZ;
 import pb.gb_2;
 import pb.vZ;
 
-import settings.AppSettings;
+import utils.AppSettings;
 
 /**
  * Menu screen shown after the splash. It has a native ad when online and buttons for start, more
  * apps, rate, share and web. pendingAction holds 1 for start and 3 for share, and it is set before
  * the permission request.
  */
-public class FirstActivity extends m_2 implements View.OnClickListener {
+public class FirstActivity extends AppCompatActivity implements View.OnClickListener {
 
     public AppSettings appSettings;
     public RelativeLayout startLayout;
@@ -173,18 +172,14 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        l_2.a_2 builder = new l_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // dialog message, then the positive and negative buttons
-        builder.a.h = "Please take a moment to rate it.Thanks for your support!";
+        builder.setMessage("Please take a moment to rate it.Thanks for your support!");
         RateDialogListener rateListener = new RateDialogListener(this);
-        AlertController.a_2 positiveParams = builder.a;
-        positiveParams.i = "Rate";
-        positiveParams.k = rateListener;
+        builder.setPositiveButton("Rate", rateListener);
         RemindLaterListener remindLaterListener = new RemindLaterListener(this);
-        AlertController.a_2 negativeParams = builder.a;
-        negativeParams.l = "Remind me later";
-        negativeParams.n = remindLaterListener;
-        builder.a().show();
+        builder.setNegativeButton("Remind me later", remindLaterListener);
+        builder.create().show();
     }
 
     /**
@@ -334,7 +329,7 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
      * AppPermissionListener.
      */
     public void requestPermissions() {
-        new Dexter(this)
+        Dexter.withActivity(this)
                 .withPermissions(new String[]{
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -352,15 +347,15 @@ public class FirstActivity extends m_2 implements View.OnClickListener {
         if (appSettings.preferences.getBoolean(appSettings.firstRunKey, true)) {
             startActivity(new Intent(this, SettingActivity.class));
             appSettings.preferences.edit().putBoolean(appSettings.firstRunKey, false).commit();
-            if (SplashActivity.interstitialAd.a()) {
-                SplashActivity.interstitialAd.a.c();
+            if (SplashActivity.interstitialAd.isLoaded()) {
+                SplashActivity.interstitialAd.delegate.show();
                 return;
             }
             return;
         }
         startActivity(new Intent(this, HomeActivity.class));
-        if (SplashActivity.interstitialAd.a()) {
-            SplashActivity.interstitialAd.a.c();
+        if (SplashActivity.interstitialAd.isLoaded()) {
+            SplashActivity.interstitialAd.delegate.show();
         }
     }
 

@@ -1,6 +1,6 @@
 package teltatra.myphotophonedialer.splashexit.activity;
 
-import O.m_2;
+import android.support.v7.app.AppCompatActivity;
 
 import Ta.d_2;
 import Ta.i_2;
@@ -17,7 +17,7 @@ import listener.SplashTimeoutTask;
  * Starts loading the interstitial that FirstActivity later reads, then posts SplashTimeoutTask
  * after 6000 ms whether or not the ad has loaded.
  */
-public class SplashActivity extends m_2 {
+public class SplashActivity extends AppCompatActivity {
     /**
      * It is static so FirstActivity can reach it, and it is assigned only in setupInterstitialAd.
      */
@@ -28,7 +28,7 @@ public class SplashActivity extends m_2 {
         interstitialAd.a(getResources().getString(R.string.interstitial_ad_id));
         // load the ad with a default request
         d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a.a(adRequest.a);
+        interstitialAd.delegate.a(adRequest.a);
         interstitialAd.a(new InterstitialAdListener(this));
     }
 

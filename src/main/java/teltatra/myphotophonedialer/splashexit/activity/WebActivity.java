@@ -1,6 +1,6 @@
 package teltatra.myphotophonedialer.splashexit.activity;
 
-import O.m_2;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -17,7 +17,7 @@ import listener.WebPageClient;
 /**
  * Full-screen page that loads AppConstants.webUrl, with a close icon.
  */
-public class WebActivity extends m_2 {
+public class WebActivity extends AppCompatActivity {
     public ImageView closeImage;
     public WebView webView;
 
