@@ -1,0 +1,7 @@
+package extras;
+
+/**
+ * Marker for objects that carry extra values alongside the app's data, such as AttributeMap.
+ */
+public interface Extras {
+}

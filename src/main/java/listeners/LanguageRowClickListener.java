@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import teltatra.myphotophonedialer.appdata.activity.SettingActivity;
+
+/**
+ * The click-sound row flips the toggle, whose own listener stores the choice.
+ */
+public class LanguageRowClickListener implements View.OnClickListener
+{
+
+    public final SettingActivity activity;
+
+    public LanguageRowClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.toggleSwitch.setChecked(!activity.toggleSwitch.isChecked());
+    }
+}
