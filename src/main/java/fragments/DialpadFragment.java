@@ -53,14 +53,14 @@ public class DialpadFragment extends Fragment implements View.OnClickListener {
         rootView.findViewById(R.id.delete_button).setOnClickListener(this);
         rootView.findViewById(R.id.call_button).setOnClickListener(this);
         clickSound = MediaPlayer.create(getActivity(), R.raw.keypad_tone_5);
-        applyTheme();
         return rootView;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Repaints when the user returns, so settings changed on another screen show here.
+        // Paints the keypad when it first shows and again when the user returns, so settings
+        // changed on another screen show here.
         applyTheme();
     }
 
@@ -107,10 +107,12 @@ public class DialpadFragment extends Fragment implements View.OnClickListener {
             // A missing font file leaves the labels in their current typeface.
             ex.printStackTrace();
         }
+        int icon = BackgroundImageUtil.themeIcons[settings.getThemeIndex()];
+        int labelColor = settings.getSecondaryColor();
         for (int i = 0; i < KEY_IDS.length; i++) {
-            ((ImageView) rootView.findViewById(ICON_IDS[i])).setImageResource(BackgroundImageUtil.themeIcons[settings.getThemeIndex()]);
+            ((ImageView) rootView.findViewById(ICON_IDS[i])).setImageResource(icon);
             TextView label = (TextView) rootView.findViewById(LABEL_IDS[i]);
-            label.setTextColor(settings.getSecondaryColor());
+            label.setTextColor(labelColor);
             if (font != null) {
                 label.setTypeface(font);
             }
