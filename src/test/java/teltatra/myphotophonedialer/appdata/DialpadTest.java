@@ -8,11 +8,13 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import data.BackgroundImageUtil;
+import fragments.DialpadFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,10 @@ public class DialpadTest {
 
     @Test
     public void keysDeleteCallAndUp() {
-        DialpadActivity pad = dialpad().get();
+        ActivityController<DialpadActivity> controller = dialpad();
+        DialpadActivity pad = controller.get();
+        assertEquals("Dialpad", pad.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Contacts", pad.tabLayout.getTabAt(1).getText().toString());
         pad.findViewById(R.id.call_button).performClick();
         assertNull(shadowOf(pad).getNextStartedActivity());
         for (int id : new int[]{R.id.option1, R.id.option2, R.id.option3, R.id.delete_button}) {
@@ -60,6 +65,9 @@ public class DialpadTest {
         // Up: the system, not Robolectric, starts the manifest parent.
         assertTrue(shadowOf(pad).clickMenuItem(android.R.id.home));
         assertEquals(HomeActivity.class.getName(), pad.getSupportParentActivityIntent().getComponent().getClassName());
+        MediaPlayer click = ((DialpadFragment) ((DialpadActivity.TabPagerAdapter) pad.viewPager.getAdapter()).getItem(0)).clickSound;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
     }
 
     @Test

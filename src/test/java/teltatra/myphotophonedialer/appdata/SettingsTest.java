@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,12 +35,14 @@ import data.BackgroundImageUtil;
 import teltatra.myphotophonedialer.R;
 import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
 import teltatra.myphotophonedialer.appdata.activity.SettingActivity;
+import teltatra.myphotophonedialer.appdata.utility.AspectRatioImageView;
 import utils.AppSettings;
 
 /** The settings screen, jobs J14-J20, from SettingActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
+    ActivityController<SettingActivity> c;
     SettingActivity a;
     AppSettings s;
 
@@ -49,7 +52,8 @@ public class SettingsTest {
     }
 
     SettingActivity open() {
-        a = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+        c = Robolectric.buildActivity(SettingActivity.class).setup().visible();
+        a = c.get();
         s = a.settings;
         return a;
     }
@@ -145,6 +149,8 @@ public class SettingsTest {
         a.findViewById(R.id.option5).performClick();
         assertEquals(State.STARTED, shadowOf(a.clickSound).getState());
         assertEquals("55", a.dialedNumber);
+        c.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(a.clickSound).getState());
     }
 
     @Test
@@ -171,15 +177,16 @@ public class SettingsTest {
 
     @Test
     public void j18LabelColourOkStoresAndAppliesCancelKeeps() {
-        open();
+        SettingActivity older = open();
+        open(); // a second visit must not take over the older screen's labels
         int green = Color.HSVToColor(new float[]{90, 1, 1});
-        pick(a.optionRowFive, 0.5f, 0.95f, DialogInterface.BUTTON_POSITIVE);
+        pick(older.optionRowFive, 0.5f, 0.95f, DialogInterface.BUTTON_POSITIVE);
         assertEquals(green, s.getSecondaryColor());
-        assertEquals(green, a.keypadLabel11.getCurrentTextColor());
-        assertEquals(green, ((ColorDrawable) a.secondaryColorView.getBackground()).getColor());
-        pick(a.optionRowFive, 0.95f, 0.5f, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(green, ((TextView) older.findViewById(R.id.keypadLabel11)).getCurrentTextColor());
+        assertEquals(green, ((ColorDrawable) older.secondaryColorView.getBackground()).getColor());
+        pick(older.optionRowFive, 0.95f, 0.5f, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(green, s.getSecondaryColor());
-        assertEquals(green, a.keypadLabel1.getCurrentTextColor());
+        assertEquals(green, ((TextView) older.findViewById(R.id.keypadLabel1)).getCurrentTextColor());
     }
 
     @Test
@@ -222,5 +229,18 @@ public class SettingsTest {
         assertEquals(Color.WHITE, a.keypadLabel1.getCurrentTextColor());
         assertEquals(BackgroundImageUtil.themeIcons[0], shadowOf(a.themeIcon1.getDrawable()).getCreatedFromResId());
         assertEquals(fontWidth("font1.ttf"), width(a.keypadLabel1, a.keypadLabel1.getTypeface()), 0.01);
+    }
+
+    /** The keypad photo is measured before an image is set, or with one of no size. */
+    @Test
+    public void keypadPhotoMeasuresWithoutAnImage() {
+        AspectRatioImageView photo = new AspectRatioImageView(open());
+        for (int pass = 0; pass < 2; pass++) {
+            photo.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+            assertEquals(300, photo.getMeasuredWidth());
+            assertTrue(photo.getMeasuredHeight() >= 0);
+            photo.setImageDrawable(new ColorDrawable(Color.RED));
+        }
     }
 }

@@ -116,7 +116,7 @@ public class ChangeBackgroundActivity extends AppCompatActivity implements Backg
 
             }
         } catch (Exception e) {
-
+            Toast.makeText(this, "Background not set.", Toast.LENGTH_SHORT).show();
         }
 
     }

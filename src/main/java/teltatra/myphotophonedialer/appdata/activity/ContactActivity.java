@@ -130,8 +130,8 @@ public class ContactActivity extends AppCompatActivity implements ContactClickLi
                     // onPostExecute, on the UI thread.
                     ContactActivity.getContacts(ContactActivity.this).add(singleContact);
                 } while (phones.moveToNext());
-                phones.close();
             }
+            phones.close();
             return null;
         }
 

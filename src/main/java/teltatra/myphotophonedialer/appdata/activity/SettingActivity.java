@@ -56,11 +56,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public SeekBar levelSeekBar;
     public AppSettings settings;
     /**
-     * These are static, so every instance shares the same label fields, and each onCreate points
-     * them at its own views.
+     * Each onCreate points these at its own views.
      */
-    public static TextView keypadLabel1, keypadLabel2, keypadLabel3, keypadLabel4, keypadLabel5, keypadLabel6;
-    public static TextView keypadLabel7, keypadLabel8, keypadLabel9, keypadLabel10, keypadLabel11, keypadLabel12;
+    public TextView keypadLabel1, keypadLabel2, keypadLabel3, keypadLabel4, keypadLabel5, keypadLabel6;
+    public TextView keypadLabel7, keypadLabel8, keypadLabel9, keypadLabel10, keypadLabel11, keypadLabel12;
     public int primaryColor = Color.parseColor("#ffffff"), secondaryColor = Color.parseColor("#ffffff");
     public ImageView backButton, overlayView;
     public AspectRatioImageView backgroundImageView;
@@ -300,6 +299,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // Repaints when the user returns, so a theme or background chosen on another screen shows
         // here.
         applyTheme();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        clickSound.release();
     }
 
     /**
