@@ -1,8 +1,7 @@
 package listener;
 
-import Va.AppInstallAdLoadedListener;
-import Va.f_2;
-
+import com.google.android.gms.ads.formats.AppInstallAdLoadedListener;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import teltatra.myphotophonedialer.R;
@@ -21,7 +20,7 @@ public class AppInstallAdListener implements AppInstallAdLoadedListener {
     }
 
     @Override
-    public void onAppInstallAdLoaded(f_2 ad) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_ad_layout, null);
         FirstActivity.callPopulateAdView(activity, ad, adView);

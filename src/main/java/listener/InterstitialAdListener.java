@@ -1,7 +1,7 @@
 package listener;
 
-import Ta.AdListener;
-import Ta.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import teltatra.myphotophonedialer.splashexit.activity.SplashActivity;
 
@@ -18,6 +18,6 @@ public class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        SplashActivity.interstitialAd.delegate.a(new d_2.a_2().a().a);
+        SplashActivity.interstitialAd.delegate.loadAd(new AdRequest.Builder().build().parameters);
     }
 }

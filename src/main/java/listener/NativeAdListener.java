@@ -2,7 +2,7 @@ package listener;
 
 import android.view.View;
 
-import Ta.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import teltatra.myphotophonedialer.splashexit.activity.FirstActivity;
 

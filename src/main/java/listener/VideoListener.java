@@ -1,6 +1,6 @@
 package listener;
 
-import Ta.VideoCallbacks;
+import com.google.android.gms.ads.VideoCallbacks;
 
 import teltatra.myphotophonedialer.splashexit.activity.FirstActivity;
 

@@ -1,15 +1,17 @@
 package listeners;
 
+import com.flask.colorpicker.OnColorChangedListener;
+
 /**
  * Live changes are ignored; the color is applied only on confirm.
  */
-public class AccentColorChangeListener implements Ma.g_2 {
+public class AccentColorChangeListener implements OnColorChangedListener {
 
     public AccentColorChangeListener(AccentColorDialogAnimListener parent) {
     }
 
     @Override
-    public void a(int newColor) {
+    public void onColorChanged(int newColor) {
 
     }
 }

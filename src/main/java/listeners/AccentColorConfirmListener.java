@@ -2,9 +2,11 @@ package listeners;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import utils.AppSettings;
 
-public class AccentColorConfirmListener implements Na.a_2 {
+public class AccentColorConfirmListener implements ColorPickerClickListener {
 
     public final AccentColorDialogAnimListener parent;
 
@@ -13,7 +15,7 @@ public class AccentColorConfirmListener implements Na.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
         // Save selected accent color to shared preference
         AppSettings settings = parent.parent.activity.settings;
         // commit() writes synchronously, before the in-memory color and views change.

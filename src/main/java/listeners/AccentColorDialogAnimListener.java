@@ -3,6 +3,10 @@ package listeners;
 import android.support.v7.app.AlertDialog;
 import android.view.animation.Animation;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+
 public class AccentColorDialogAnimListener implements Animation.AnimationListener {
 
     public final AccentColorButtonClickListener parent;
@@ -18,19 +22,19 @@ public class AccentColorDialogAnimListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Na.c_2 builder = new Na.c_2(parent.activity);
-        builder.a("Choose color");
-        builder.n[0] = parent.activity.secondaryColor;
-        builder.a(Ma.e_2.a_2.FLOWER);
-        builder.c.setDensity(12);
-        builder.c.a(new AccentColorChangeListener(this));
+        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(parent.activity);
+        builder.setTitle("Choose color");
+        builder.initialColor[0] = parent.activity.secondaryColor;
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.colorPickerView.setDensity(12);
+        builder.colorPickerView.addOnColorChangedListener(new AccentColorChangeListener(this));
         AccentColorConfirmListener confirmListener = new AccentColorConfirmListener(this);
-        AlertDialog.Builder dialogBuilder = builder.a;
-        Na.b_2 positiveListener = new Na.b_2(builder, confirmListener);
+        AlertDialog.Builder dialogBuilder = builder.builder;
+        PositiveButtonClickListener positiveListener = new PositiveButtonClickListener(builder, confirmListener);
         dialogBuilder.setPositiveButton("ok", positiveListener);
         EmptyDialogClickListener cancelListener = new EmptyDialogClickListener(this);
         dialogBuilder.setNegativeButton("cancel", cancelListener);
-        builder.a().show();
+        builder.build().show();
     }
 
     @Override

@@ -1,15 +1,17 @@
 package listeners;
 
+import com.flask.colorpicker.OnColorChangedListener;
+
 /**
  * Live changes are ignored; a color only takes effect when the dialog is confirmed.
  */
-public class ColorChangeListener implements Ma.g_2 {
+public class ColorChangeListener implements OnColorChangedListener {
 
     public ColorChangeListener(ThemeColorDialogAnimListener parent) {
     }
 
     @Override
-    public void a(int newColor) {
+    public void onColorChanged(int newColor) {
 
     }
 }

@@ -3,6 +3,10 @@ package listeners;
 import android.support.v7.app.AlertDialog;
 import android.view.animation.Animation;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+
 public class ThemeColorDialogAnimListener implements Animation.AnimationListener {
 
     public final ThemeColorButtonClickListener parent;
@@ -19,19 +23,19 @@ public class ThemeColorDialogAnimListener implements Animation.AnimationListener
     @Override
     public void onAnimationEnd(Animation animation) {
         // The picker opens only after the row's click animation has finished.
-        Na.c_2 builder = new Na.c_2(parent.activity);
-        builder.a("Choose color");
-        builder.n[0] = parent.activity.primaryColor;
-        builder.a(Ma.e_2.a_2.FLOWER);
-        builder.c.setDensity(12);
-        builder.c.a(new ColorChangeListener(this));
+        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(parent.activity);
+        builder.setTitle("Choose color");
+        builder.initialColor[0] = parent.activity.primaryColor;
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.colorPickerView.setDensity(12);
+        builder.colorPickerView.addOnColorChangedListener(new ColorChangeListener(this));
         ThemeColorSelectListener selectListener = new ThemeColorSelectListener(this);
-        AlertDialog.Builder dialogBuilder = builder.a;
-        Na.b_2 positiveListener = new Na.b_2(builder, selectListener);
+        AlertDialog.Builder dialogBuilder = builder.builder;
+        PositiveButtonClickListener positiveListener = new PositiveButtonClickListener(builder, selectListener);
         dialogBuilder.setPositiveButton("ok", positiveListener);
         ThemeColorCancelListener cancelListener = new ThemeColorCancelListener(this);
         dialogBuilder.setNegativeButton("cancel", cancelListener);
-        builder.a().show();
+        builder.build().show();
     }
 
     @Override

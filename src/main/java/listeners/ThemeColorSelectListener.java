@@ -2,9 +2,11 @@ package listeners;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import utils.AppSettings;
 
-public class ThemeColorSelectListener implements Na.a_2 {
+public class ThemeColorSelectListener implements ColorPickerClickListener {
 
     public final ThemeColorDialogAnimListener parent;
 
@@ -13,7 +15,7 @@ public class ThemeColorSelectListener implements Na.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
         // Update Default Primary Color
         AppSettings settings = parent.parent.activity.settings;
         // commit() writes synchronously, so the new color is stored before the views are updated.

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import Ta.AdListener;
+import com.google.android.gms.ads.AdListener;
 import teltatra.myphotophonedialer.R;
 import teltatra.myphotophonedialer.appdata.activity.*;
 import teltatra.myphotophonedialer.appdata.utility.TouchImageView;
@@ -30,7 +30,7 @@ public class HomeTest {
     public void buttonsOpenScreensWhenAnimationEnds() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         int[] shown = {0};
-        SplashActivity.interstitialAd.a(new AdListener() {
+        SplashActivity.interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 shown[0]++;

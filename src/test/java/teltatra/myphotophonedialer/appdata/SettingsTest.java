@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import com.flask.colorpicker.ColorPickerView;
 import data.BackgroundImageUtil;
 import teltatra.myphotophonedialer.R;
 import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
@@ -88,7 +89,7 @@ public class SettingsTest {
         idle();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        Ma.e_2 picker = find(d.getWindow().getDecorView(), Ma.e_2.class);
+        ColorPickerView picker = find(d.getWindow().getDecorView(), ColorPickerView.class);
         tap(picker, picker.getWidth() * fx, picker.getHeight() * fy);
         d.getButton(button).performClick();
         idle();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import Ta.AdListener;
+import com.google.android.gms.ads.AdListener;
 import constants.AppConstants;
 import listener.NativeAdListener;
 import teltatra.myphotophonedialer.R;
@@ -119,7 +119,7 @@ public class MenuTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         final int[] closed = {0};
         final AdListener real = SplashActivity.interstitialAd.listener;
-        SplashActivity.interstitialAd.a(new AdListener() {
+        SplashActivity.interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 closed[0]++;

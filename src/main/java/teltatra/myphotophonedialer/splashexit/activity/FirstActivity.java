@@ -1,12 +1,6 @@
 package teltatra.myphotophonedialer.splashexit.activity;
 
-import O.C_2;
 import android.support.v7.app.AppCompatActivity;
-
-import Ta.j_2;
-import Ta.k_2;
-
-import Va.f_2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -33,8 +27,22 @@ import teltatra.myphotophonedialer.R;
 import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
 import teltatra.myphotophonedialer.appdata.activity.SettingActivity;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.internal.AdClient;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.AdUtils;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AppInstallAdListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdOptionsParcel;
+import com.google.android.gms.ads.internal.NativeAppInstallAdImpl;
 import com.karumi.dexter.Dexter;
 
 import constants.AppConstants;
@@ -45,15 +53,6 @@ import listener.NativeAdListener;
 import listener.RateDialogListener;
 import listener.RemindLaterListener;
 import listener.VideoListener;
-
-import pb.Ja_2;
-import pb.PZ;
-import pb.Pe;
-import pb.Ua_2;
-import pb.Ub;
-import pb.YZ;
-import pb.gb_2;
-import pb.vZ;
 
 import utils.AppSettings;
 
@@ -79,7 +78,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
      * These static forwarders take the activity as an argument and just call the matching instance
      * method.
      */
-    public static void callPopulateAdView(FirstActivity firstActivity, f_2 nativeAppInstallAd,
+    public static void callPopulateAdView(FirstActivity firstActivity, NativeAppInstallAd nativeAppInstallAd,
             NativeAppInstallAdView nativeAppInstallAdView) {
         firstActivity.populateAdView(nativeAppInstallAd, nativeAppInstallAdView);
     }
@@ -96,12 +95,12 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
      * Each asset view must be registered with its set...View call before it is read back through
      * the matching getter. Otherwise the getter has nothing to cast and fill.
      */
-    public final void populateAdView(f_2 nativeAppInstallAd,
+    public final void populateAdView(NativeAppInstallAd nativeAppInstallAd,
             NativeAppInstallAdView adView) {
 
         // The video listener is attached before the ad is bound to the view.
-        j_2 vc = nativeAppInstallAd.d();
-        vc.a(new VideoListener(this));
+        VideoController vc = nativeAppInstallAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.tv_title));
         adView.setBodyView(adView.findViewById(R.id.tv_description));
@@ -110,55 +109,55 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         adView.setStarRatingView(adView.findViewById(R.id.ratingBar_app));
 
         // Set other ad assets.
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         TextView bodyView = (TextView) adView.getBodyView();
-        gb_2 installAd = (gb_2) nativeAppInstallAd;
+        NativeAppInstallAdImpl installAd = (NativeAppInstallAdImpl) nativeAppInstallAd;
         // If either remote call fails, the text stays null, so the body or button just shows no
         // text.
         String callToAction = null;
         String body;
         try {
-            body = installAd.a.p();
+            body = installAd.texts.getBody();
         } catch (RemoteException e) {
-            C_2.c("", e);
+            AdUtils.logError("", e);
             body = null;
         }
         bodyView.setText(body);
         Button callToActionView = (Button) adView.getCallToActionView();
         try {
-            callToAction = installAd.a.o();
+            callToAction = installAd.texts.getCallToAction();
         } catch (RemoteException e) {
-            C_2.c("", e);
+            AdUtils.logError("", e);
         }
         callToActionView.setText(callToAction);
-        ((ImageView) adView.getIconView()).setImageDrawable(installAd.c.b);
+        ((ImageView) adView.getIconView()).setImageDrawable(installAd.icon.drawable);
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.mIvImage);
 
         // Apps can check the VideoController's hasVideoContent property to determine if the
         // NativeAppInstallAd has a video asset.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             // With video, the media view is used and the static image view is hidden.
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
-            // Without video, the first image in installAd.b is shown. installAd.b must hold at
+            // Without video, the first image in installAd.images is shown. installAd.images must hold at
             // least one entry, because get(0) on an empty list throws.
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((Ua_2) installAd.b.get(0)).b);
+            mainImageView.setImageDrawable(installAd.images.get(0).drawable);
         }
 
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
         // check before trying to display them.
-        if (nativeAppInstallAd.c() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             // INVISIBLE rather than GONE keeps the rating bar's space, so the layout does not
             // shift between ads.
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.c().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -259,45 +258,45 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
             adTextView.setVisibility(View.GONE);
             nativeAdLayout.setVisibility(View.VISIBLE);
 
-            String admobAppId = getString(R.string.native_advanced_ad_id);
-            YZ adLoader = null;
-            k_2.a_2 builder1 = new k_2.a_2();
-            k_2 adIds = new k_2(builder1, null);
-            Va.c_2.a_2 builder2 = new Va.c_2.a_2();
-            builder2.a(adIds);
-            Va.c_2 adOptions = builder2.a();
-            C_2.a((Object) this, (Object) "context cannot be null");
-            adLoader = PZ.a.c.a(this, admobAppId, new Pe());
+            String adUnitId = getString(R.string.native_advanced_ad_id);
+            AdLoaderBuilder adLoaderBuilder = null;
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+            NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+            adOptionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions adOptions = adOptionsBuilder.build();
+            AdUtils.checkNotNull(this, "context cannot be null");
+            adLoaderBuilder = AdClient.instance.factory.newAdLoaderBuilder(this, adUnitId, new AdapterCreator());
             AppInstallAdListener appInstallAdListener = new AppInstallAdListener(this);
 
             // Each registration has its own try, so a failure in one still lets the others run.
             try {
-                adLoader.a(new Ub(appInstallAdListener));
+                adLoaderBuilder.forAppInstallAd(new AppInstallAdListenerWrapper(appInstallAdListener));
             } catch (RemoteException e) {
-                C_2.d("Failed to add app install ad listener", e);
+                AdUtils.logWarning("Failed to add app install ad listener", e);
             }
 
 
             try {
-                adLoader.a(new Ja_2(adOptions));
+                adLoaderBuilder.withNativeAdOptions(new NativeAdOptionsParcel(adOptions));
             } catch (RemoteException e) {
-                C_2.d("Failed to specify native ad options", e);
+                AdUtils.logWarning("Failed to specify native ad options", e);
             }
             NativeAdListener adListener = new NativeAdListener(this);
             try {
-                adLoader.b(new vZ(adListener));
+                adLoaderBuilder.withAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                C_2.d("Failed to set AdListener.", e);
+                AdUtils.logWarning("Failed to set AdListener.", e);
             }
 
 
-            Ta.c_2 adLoader1 = null;
+            AdLoader adLoader = null;
             try {
-                adLoader1 = new Ta.c_2(this, adLoader.ia());
+                adLoader = new AdLoader(this, adLoaderBuilder.buildLoader());
             } catch (RemoteException e) {
-                C_2.c("Failed to build AdLoader.", e);
+                AdUtils.logError("Failed to build AdLoader.", e);
             }
-            adLoader1.a(new Ta.d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             adImageView.setVisibility(View.VISIBLE);
             adTextView.setVisibility(View.VISIBLE);

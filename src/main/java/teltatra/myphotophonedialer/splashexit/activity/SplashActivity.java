@@ -2,8 +2,8 @@ package teltatra.myphotophonedialer.splashexit.activity;
 
 import android.support.v7.app.AppCompatActivity;
 
-import Ta.d_2;
-import Ta.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,15 +21,15 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * It is static so FirstActivity can reach it, and it is assigned only in setupInterstitialAd.
      */
-    public static i_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public void setupInterstitialAd() {
-        interstitialAd = new i_2(this);
-        interstitialAd.a(getResources().getString(R.string.interstitial_ad_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_id));
         // load the ad with a default request
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.delegate.a(adRequest.a);
-        interstitialAd.a(new InterstitialAdListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.delegate.loadAd(adRequest.parameters);
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
 
     @Override

@@ -5,15 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import Va.f_2;
-
 /**
  * Stand-in for the ad service's app-install ad view: it only keeps the asset views and the ad.
  */
 public class NativeAppInstallAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, starRatingView, imageView;
     private MediaView mediaView;
-    private f_2 nativeAd;
+    private NativeAppInstallAd nativeAd;
 
     public NativeAppInstallAdView(Context context) {
         super(context);
@@ -35,5 +33,5 @@ public class NativeAppInstallAdView extends FrameLayout {
     public View getStarRatingView() { return starRatingView; }
     public void setImageView(View view) { imageView = view; }
     public void setMediaView(MediaView view) { mediaView = view; }
-    public void setNativeAd(f_2 ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAppInstallAd ad) { nativeAd = ad; }
 }

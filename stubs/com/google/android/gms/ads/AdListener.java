@@ -1,4 +1,4 @@
-package Ta;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's ad listener: callbacks for an ad that loaded, failed or closed.

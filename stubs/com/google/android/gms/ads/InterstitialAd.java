@@ -1,4 +1,4 @@
-package Ta;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -7,22 +7,22 @@ import android.os.Bundle;
  * Stand-in for the ad service's interstitial ad. No network: a load makes it loaded at once and
  * tells the listener; show() makes it not loaded and tells the listener it closed.
  */
-public class i_2 {
+public class InterstitialAd {
     public final Context context;
     public final Delegate delegate = new Delegate();
     public String adUnitId;
     public AdListener listener;
     public boolean loaded;
 
-    public i_2(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -32,7 +32,7 @@ public class i_2 {
 
     /** Loads and shows the interstitial. */
     public class Delegate {
-        public void a(Bundle request) {
+        public void loadAd(Bundle parameters) {
             loaded = true;
             if (listener != null) {
                 listener.onAdLoaded();

@@ -1,4 +1,4 @@
-package Ta;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's video lifecycle callbacks; the placeholder ad has no video, so

@@ -1,7 +1,7 @@
-package pb;
+package com.google.android.gms.ads.internal;
 
 /**
  * Stand-in for the ad service's mediation adapter creator; it carries nothing.
  */
-public class Pe {
+public class AdapterCreator {
 }

@@ -1,4 +1,4 @@
-package Ma;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,17 +14,17 @@ import java.util.List;
  * Stand-in for the colour-picker library's picker view: a square showing a ring of `density` hues
  * around the selected colour; a touch on the ring selects the hue of its sector.
  */
-public class e_2 extends View {
+public class ColorPickerView extends View {
 
-    public enum a_2 { FLOWER }
+    public enum WHEEL_TYPE { FLOWER }
 
-    public a_2 type = a_2.FLOWER;
+    public WHEEL_TYPE type = WHEEL_TYPE.FLOWER;
     public int density = 10;
     public int selectedColor = Color.WHITE;
-    public List<g_2> listeners = new ArrayList<>();
+    public List<OnColorChangedListener> listeners = new ArrayList<>();
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public e_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
@@ -33,7 +33,7 @@ public class e_2 extends View {
         invalidate();
     }
 
-    public void a(g_2 listener) {
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -69,7 +69,7 @@ public class e_2 extends View {
             int color = colorAt((int) (angle * density / 360) % density);
             if (color != selectedColor) {
                 selectedColor = color;
-                for (g_2 listener : listeners) listener.a(color);
+                for (OnColorChangedListener listener : listeners) listener.onColorChanged(color);
                 invalidate();
             }
         }

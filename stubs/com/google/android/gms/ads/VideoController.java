@@ -1,17 +1,17 @@
-package Ta;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's video controller; the placeholder ad has no video.
  */
-public class j_2 {
+public class VideoController {
     public VideoCallbacks callbacks;
 
-    public void a(VideoCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(VideoCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
     /** Whether the ad has video content. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 }

@@ -1,8 +1,8 @@
-package Va;
+package com.google.android.gms.ads.formats;
 
 /**
  * Stand-in for the ad service's listener that receives a loaded app-install ad.
  */
 public interface AppInstallAdLoadedListener {
-    void onAppInstallAdLoaded(f_2 ad);
+    void onAppInstallAdLoaded(NativeAppInstallAd ad);
 }
