@@ -22,10 +22,10 @@ import utils.AppSettings;
 public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Holder> {
 
     public Context context;
-    public List items;
+    public List<BackgroundItem> items;
     public BackgroundClickListener listener;
 
-    public BackgroundAdapter(Context context, List items, BackgroundClickListener listener) {
+    public BackgroundAdapter(Context context, List<BackgroundItem> items, BackgroundClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -38,7 +38,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ho
 
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
-        holder.image.setImageResource(((BackgroundItem) items.get(position)).resId);
+        holder.image.setImageResource(items.get(position).resId);
         holder.label.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         AppSettings settings = AppSettings.getInstance(context);
         // Nothing stored yet means the default background_1, which sits at position 1.

@@ -28,12 +28,12 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     public int size = 0;
 
     /**
-     * Linear scan from head that returns the first node whose key equals k, or null. Stored keys
+     * Linear scan from head that returns the first node whose key equals key, or null. Stored keys
      * must be non-null because equals is called on them.
      */
-    public Node<K, V> findNode(K k) {
+    public Node<K, V> findNode(K key) {
         Node<K, V> node = head;
-        while (node != null && !node.getKey().equals(k)) {
+        while (node != null && !node.getKey().equals(key)) {
             node = node.next;
         }
         return node;
@@ -84,8 +84,8 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
             Iterator otherIt = other.iterator();
             while (thisIt.hasNext() && otherIt.hasNext()) {
                 Map.Entry<K, V> current = thisIt.next();
-                Object obj = otherIt.next();
-                if (current == null && obj != null || current != null && !current.equals(obj)) {
+                Object otherEntry = otherIt.next();
+                if (current == null && otherEntry != null || current != null && !current.equals(otherEntry)) {
                     return false;
                 }
             }
@@ -103,8 +103,8 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         // Listeners are told before unlinking, while the node still has the prev and next links
         // they use to step around it.
         if (!iterators.isEmpty()) {
-            for (RemovalListener<K, V> iter : iterators.keySet()) {
-                iter.nodeRemoved(candidate);
+            for (RemovalListener<K, V> listener : iterators.keySet()) {
+                listener.nodeRemoved(candidate);
             }
         }
 
@@ -142,7 +142,7 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     }
 
     /**
-     * Walks head to tail. backward() follows next, and forward() follows prev, which is only used
+     * Walks head to tail. forward() follows next, and backward() follows prev, which is only used
      * to pull the end marker back when the end node is removed.
      */
     static class AscendingIterator<K, V> extends NodeIterator<K, V> {
@@ -151,12 +151,12 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         }
 
         @Override
-        public Node<K, V> forward(Node<K, V> entry) {
+        public Node<K, V> backward(Node<K, V> entry) {
             return entry.prev;
         }
 
         @Override
-        public Node<K, V> backward(Node<K, V> entry) {
+        public Node<K, V> forward(Node<K, V> entry) {
             return entry.next;
         }
     }
@@ -170,12 +170,12 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         }
 
         @Override
-        public Node<K, V> forward(Node<K, V> entry) {
+        public Node<K, V> backward(Node<K, V> entry) {
             return entry.next;
         }
 
         @Override
-        public Node<K, V> backward(Node<K, V> entry) {
+        public Node<K, V> forward(Node<K, V> entry) {
             return entry.prev;
         }
     }
@@ -214,7 +214,7 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
             if (nextNode == lastNode || lastNode == null) {
                 return null;
             }
-            return backward(nextNode);
+            return forward(nextNode);
         }
 
         @Override
@@ -227,7 +227,7 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
             if (lastNode == node) {
                 // just close the gap (node can't be null here)
-                lastNode = forward(lastNode);
+                lastNode = backward(lastNode);
             }
 
             if (nextNode == node) {
@@ -235,13 +235,13 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 if (nextNode == lastNode || lastNode == null) {
                     nextNode = null;
                 } else {
-                    nextNode = backward(nextNode);
+                    nextNode = forward(nextNode);
                 }
             }
         }
 
-        public abstract Node<K, V> forward(Node<K, V> entry);
         public abstract Node<K, V> backward(Node<K, V> entry);
+        public abstract Node<K, V> forward(Node<K, V> entry);
     }
 
     /**
@@ -303,16 +303,16 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Unlike NodeIterator, this reads head and next on every call, so it follows the list as it is
      * now instead of fixing an end when it is created.
      */
-    private class HeadIterator implements java.util.Iterator, RemovalListener<K, V> {
+    private class HeadIterator implements Iterator, RemovalListener<K, V> {
         /**
          * true means next() has not returned anything yet, or has to start again from head.
          */
-        public boolean started = true;
+        public boolean beforeStart = true;
         public Node<K, V> current;
 
         @Override
         public boolean hasNext() {
-            if (started) {
+            if (beforeStart) {
                 return head != null;
             }
             return current != null && current.next != null;
@@ -320,8 +320,8 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
         @Override
         public Object next() {
-            if (started) {
-                started = false;
+            if (beforeStart) {
+                beforeStart = false;
                 current = head;
             } else {
                 current = current != null ? current.next : null;
@@ -335,7 +335,7 @@ public class IterableLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
             // unlinking is done. If the head itself was removed, start again from the new head.
             if (node == current) {
                 current = current.prev;
-                started = current == null;
+                beforeStart = current == null;
             }
         }
     }

@@ -12,18 +12,18 @@ import java.util.List;
 public class ContactPermissionListener implements MultiplePermissionsListener {
 
     public final ContactActivity activity;
-    public final String query;
+    public final String fromWhere;
 
-    public ContactPermissionListener(ContactActivity activity, String query) {
+    public ContactPermissionListener(ContactActivity activity, String fromWhere) {
         this.activity = activity;
-        this.query = query;
+        this.fromWhere = fromWhere;
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        // Contacts load only when every permission is granted and query is exactly "1". If
+        // Contacts load only when every permission is granted and fromWhere is exactly "1". If
         // anything is denied, nothing happens.
-        if (report.areAllPermissionsGranted() && query.equals("1")) {
+        if (report.areAllPermissionsGranted() && fromWhere.equals("1")) {
             activity.new LoadContactsTask().execute();
         }
     }

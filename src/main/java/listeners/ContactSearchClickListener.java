@@ -16,6 +16,6 @@ public class ContactSearchClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // If search button clicked set query of search view
-        ContactActivity.getSearchView(activity).setQuery("" + activity.searchBox.getText().toString().trim(), true);
+        ContactActivity.getSearchView(activity).setQuery(activity.searchBox.getText().toString().trim(), true);
     }
 }

@@ -3,9 +3,11 @@ package listeners;
 import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.Button;
 
@@ -32,18 +34,17 @@ public class FontDialogAnimListener implements Animation.AnimationListener {
         // Show Font list Dialog
         final Dialog dialog = new Dialog(parent.activity);
         // This must come before setContentView, or the platform throws.
-        dialog.requestWindowFeature(1); // Window.FEATURE_NO_TITLE
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.font_dialog_view);
         // A transparent window background lets only the layout's own background show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Get Dialog Elements identifier
         parent.activity.fontRecycler = (RecyclerView) dialog.findViewById(R.id.font_recycler_view);
         parent.activity.actionButton = (Button) dialog.findViewById(R.id.action_button);
 
         // Set grid view
-        GridLayoutManager grid = new GridLayoutManager(parent.activity, 4);
-        parent.activity.fontRecycler.setLayoutManager(grid);
+        parent.activity.fontRecycler.setLayoutManager(new GridLayoutManager(parent.activity, 4));
         // The 5dp spacing is converted to pixels for this device.
         parent.activity.fontRecycler.addItemDecoration(parent.activity.new GridSpacingItemDecoration(4, SettingActivity.dpToPx(parent.activity, 5), true));
         parent.activity.fontRecycler.setItemAnimator(new DefaultItemAnimator());

@@ -25,8 +25,7 @@ public class FontItemClickListener implements ItemClickTouchListener.ItemClickLi
             Log.e("-----font", "" + parent.parent.activity.fontFiles[position]);
             // Update Default Font style
             AppSettings settings = parent.parent.activity.settings;
-            String font = parent.parent.activity.fontFiles[position];
-            settings.preferences.edit().putString(settings.fontKey, font).commit();
+            settings.preferences.edit().putString(settings.fontKey, parent.parent.activity.fontFiles[position]).commit();
             parent.parent.activity.fontName = parent.parent.activity.fontFiles[position];
             parent.parent.activity.applyFont();
             // Dismissed only on success. If anything throws after the commit, the font is saved

@@ -14,10 +14,10 @@ import teltatra.myphotophonedialer.R;
 import teltatra.myphotophonedialer.splashexit.activity.FirstActivity;
 import teltatra.myphotophonedialer.splashexit.activity.SplashActivity;
 
-import listeners.HomeAnimEndRefreshListener;
-import listeners.HomeAnimEndResetListener;
-import listeners.HomeAnimEndShowListener;
-import listeners.HomeAnimEndUpdateListener;
+import listeners.OpenDialpadAnimListener;
+import listeners.OpenSettingsAnimListener;
+import listeners.OpenAddWidgetAnimListener;
+import listeners.OpenContactsAnimListener;
 
 /**
  * Home screen with four buttons, each playing a press animation whose listener decides what opens.
@@ -73,22 +73,22 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // last tap wins.
                 firstButton.startAnimation(this.buttonAnimation);
                 animation = this.buttonAnimation;
-                listener = new HomeAnimEndRefreshListener(this);
+                listener = new OpenDialpadAnimListener(this);
                 break;
             case R.id.second_button:
                 secondButton.startAnimation(this.buttonAnimation);
                 animation = this.buttonAnimation;
-                listener = new HomeAnimEndUpdateListener(this);
+                listener = new OpenContactsAnimListener(this);
                 break;
             case R.id.third_button:
                 thirdButton.startAnimation(this.buttonAnimation);
                 animation = this.buttonAnimation;
-                listener = new HomeAnimEndResetListener(this);
+                listener = new OpenSettingsAnimListener(this);
                 break;
             case R.id.fourth_button:
                 fourthButton.startAnimation(this.buttonAnimation);
                 animation = this.buttonAnimation;
-                listener = new HomeAnimEndShowListener(this);
+                listener = new OpenAddWidgetAnimListener(this);
                 break;
             default:
                 return;

@@ -34,7 +34,7 @@ import listeners.AccentColorButtonClickListener;
 import listeners.FontButtonClickListener;
 import listeners.SettingBackClickListener;
 import listeners.ThemeRowClickListener;
-import listeners.LanguageRowClickListener;
+import listeners.ClickSoundRowClickListener;
 import listeners.ToggleCheckedListener;
 import listeners.LevelSeekBarListener;
 
@@ -182,7 +182,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         optionRowOne.setOnClickListener(new ChangeBackgroundButtonListener(SettingActivity.this));
         optionRowTwo.setOnClickListener(new ThemeRowClickListener(SettingActivity.this));
-        optionRowThree.setOnClickListener(new LanguageRowClickListener(SettingActivity.this));
+        optionRowThree.setOnClickListener(new ClickSoundRowClickListener(SettingActivity.this));
         toggleSwitch.setChecked(settings.isClickSoundEnabled() ? true:false);
         toggleSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(SettingActivity.this));
         // Progress runs from 0 to 9, which progressToAlpha maps to alphas from 0.0 to 0.9.

@@ -4,11 +4,11 @@ import android.view.animation.Animation;
 
 import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
 
-public class HomeAnimEndUpdateListener implements Animation.AnimationListener {
+public class OpenDialpadAnimListener implements Animation.AnimationListener {
 
     public final HomeActivity activity;
 
-    public HomeAnimEndUpdateListener(HomeActivity activity) {
+    public OpenDialpadAnimListener(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -19,8 +19,8 @@ public class HomeAnimEndUpdateListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Contacts open only after the animation ends, so the animation plays out in full.
-        activity.openContacts();
+        // The dialpad opens only after the animation ends, so the animation plays out in full.
+        activity.openDialpad();
     }
 
     @Override

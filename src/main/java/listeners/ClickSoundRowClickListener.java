@@ -7,12 +7,12 @@ import teltatra.myphotophonedialer.appdata.activity.SettingActivity;
 /**
  * The click-sound row flips the toggle, whose own listener stores the choice.
  */
-public class LanguageRowClickListener implements View.OnClickListener
+public class ClickSoundRowClickListener implements View.OnClickListener
 {
 
     public final SettingActivity activity;
 
-    public LanguageRowClickListener(SettingActivity activity) {
+    public ClickSoundRowClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

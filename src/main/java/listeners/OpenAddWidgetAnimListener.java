@@ -4,11 +4,12 @@ import android.view.animation.Animation;
 
 import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
 
-public class HomeAnimEndResetListener implements Animation.AnimationListener {
+public class OpenAddWidgetAnimListener implements Animation.AnimationListener {
+
 
     public final HomeActivity activity;
 
-    public HomeAnimEndResetListener(HomeActivity activity) {
+    public OpenAddWidgetAnimListener(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -19,8 +20,8 @@ public class HomeAnimEndResetListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Settings open only after the animation ends, so the animation plays out in full.
-        activity.openSettings();
+        // Add-widget opens only after the animation ends, so the animation plays out in full.
+        activity.openAddWidget();
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.animation.Animation;
 
 import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
 
-public class HomeAnimEndRefreshListener implements Animation.AnimationListener {
+public class OpenContactsAnimListener implements Animation.AnimationListener {
 
     public final HomeActivity activity;
 
-    public HomeAnimEndRefreshListener(HomeActivity activity) {
+    public OpenContactsAnimListener(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -19,8 +19,8 @@ public class HomeAnimEndRefreshListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The dialpad opens only after the animation ends, so the animation plays out in full.
-        activity.openDialpad();
+        // Contacts open only after the animation ends, so the animation plays out in full.
+        activity.openContacts();
     }
 
     @Override

@@ -4,12 +4,11 @@ import android.view.animation.Animation;
 
 import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
 
-public class HomeAnimEndShowListener implements Animation.AnimationListener {
-
+public class OpenSettingsAnimListener implements Animation.AnimationListener {
 
     public final HomeActivity activity;
 
-    public HomeAnimEndShowListener(HomeActivity activity) {
+    public OpenSettingsAnimListener(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -20,8 +19,8 @@ public class HomeAnimEndShowListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Add-widget opens only after the animation ends, so the animation plays out in full.
-        activity.openAddWidget();
+        // Settings open only after the animation ends, so the animation plays out in full.
+        activity.openSettings();
     }
 
     @Override
