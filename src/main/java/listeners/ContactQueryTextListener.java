@@ -17,7 +17,6 @@ public class ContactQueryTextListener implements SearchView.OnQueryTextListener 
         // Filter the list only when the query is one of the known contacts
         if (ContactActivity.getContacts(activity).contains(query)) {
             ContactActivity.getContactAdapter(activity).getFilter().filter(query);
-            ContactActivity.doNothing();
         }
         // Returning false leaves the search view's default submit handling in place.
         return false;

@@ -34,8 +34,8 @@ public class AddWidgetActivity extends AppCompatActivity implements View.OnClick
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        double y = metrics.heightPixels;
-        double x = metrics.widthPixels;
+        double screenHeight = metrics.heightPixels;
+        double screenWidth = metrics.widthPixels;
         // Window features must be requested before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -43,7 +43,7 @@ public class AddWidgetActivity extends AppCompatActivity implements View.OnClick
         dialog.setContentView(R.layout.imagepreview);
         // Scaling by 1.0 keeps the exact display size in pixels, e.g. 1080 x 1920 stays 1080 x
         // 1920.
-        dialog.getWindow().setLayout((int) (x * 1.0), (int) (y * 1.0));
+        dialog.getWindow().setLayout((int) (screenWidth * 1.0), (int) (screenHeight * 1.0));
         dialog.setCanceledOnTouchOutside(true);
         // The cast requires the preview view in this layout to be a TouchImageView.
         TouchImageView imageView = (TouchImageView) dialog.findViewById(R.id.preview);

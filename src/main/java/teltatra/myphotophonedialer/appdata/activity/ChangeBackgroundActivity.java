@@ -79,8 +79,8 @@ public class ChangeBackgroundActivity extends AppCompatActivity implements Backg
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Exceptions in any branch are caught and ignored, so a failing branch ends without
-        // finishing the activity.
+        // An exception in any branch is caught and shown as a "Background not set." toast, so a
+        // failing branch ends without finishing the activity.
         try {
             if (requestCode == 222) {
                 if (resultCode == RESULT_OK) {
@@ -174,7 +174,7 @@ public class ChangeBackgroundActivity extends AppCompatActivity implements Backg
     }
 
     public void openGallery() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
     }
 
     private class ScreenSize {

@@ -4,12 +4,13 @@ import android.support.v7.app.AppCompatActivity;
 
 import android.support.v7.widget.DefaultItemAnimator;
 
+import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,7 +61,7 @@ public class ContactActivity extends AppCompatActivity implements ContactClickLi
 
     public void checkPermissionAndLoad(String fromWhere) {
 
-        Dexter.withActivity(this).withPermissions("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this, fromWhere)).check();
+        Dexter.withActivity(this).withPermissions(Manifest.permission.READ_CONTACTS).withListener(new ContactPermissionListener(this, fromWhere)).check();
     }
 
     @Override
@@ -90,15 +91,15 @@ public class ContactActivity extends AppCompatActivity implements ContactClickLi
         contactList = (RecyclerView) findViewById(R.id.grid_view);
         loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
         emptyView = (TextView) findViewById(R.id.empty_view);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getApplicationContext());
-        contactList.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        contactList.setLayoutManager(layoutManager);
         contactList.setItemAnimator(new DefaultItemAnimator());
         adapter = new ContactAdapter(this, contacts, this);
         contactList.setAdapter(adapter);
 
         // From API 23 on, READ_CONTACTS is requested at runtime first; older versions load
         // directly because the permission is granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissionAndLoad("1");
         } else {
             new LoadContactsTask().execute();
@@ -113,10 +114,10 @@ public class ContactActivity extends AppCompatActivity implements ContactClickLi
 
     public class LoadContactsTask extends AsyncTask<Void, Void, Void> {
         @Override
-        public Void doInBackground(Void... urls) {
+        public Void doInBackground(Void... params) {
             // Column indexes 0 to 3 below follow this projection order. Rows come back sorted by
-            // sort_key.
-            Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"display_name", "photo_uri", "data1", "photo_id"}, null, null, "sort_key");
+            // the sort key.
+            Cursor phones = getContentResolver().query(Phone.CONTENT_URI, new String[]{Phone.DISPLAY_NAME, Phone.PHOTO_URI, Phone.NUMBER, Phone.PHOTO_ID}, null, null, Phone.SORT_KEY_PRIMARY);
             if (phones.moveToFirst()) {
                 do {
                     String name = phones.getString(0);
@@ -156,9 +157,6 @@ public class ContactActivity extends AppCompatActivity implements ContactClickLi
             }
 
         }
-    }
-
-    public static void doNothing() {
     }
 
     public static SearchView getSearchView(ContactActivity instance) {

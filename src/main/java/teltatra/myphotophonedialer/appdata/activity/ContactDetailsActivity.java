@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import avatar.ColorPalette;
 import avatar.LetterDrawable;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -33,7 +34,7 @@ public class ContactDetailsActivity extends AppCompatActivity implements View.On
     public Intent intent;
 
     public void requestCallPermission() {
-        Dexter.withActivity(this).withPermissions("android.permission.CALL_PHONE").withListener(new CallPermissionListener(this)).check();
+        Dexter.withActivity(this).withPermissions(Manifest.permission.CALL_PHONE).withListener(new CallPermissionListener(this)).check();
     }
 
     @Override
@@ -42,7 +43,7 @@ public class ContactDetailsActivity extends AppCompatActivity implements View.On
             case R.id.call:
                 // From API 23 on, CALL_PHONE must be granted at runtime, so the call goes through
                 // the permission listener.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestCallPermission();
                     return;
                 } else {

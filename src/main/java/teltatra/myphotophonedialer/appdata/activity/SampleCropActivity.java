@@ -130,9 +130,9 @@ public class SampleCropActivity extends AppCompatActivity implements View.OnClic
         // commit() writes synchronously, so the background is stored before this screen finishes.
         settings.preferences.edit().putString(settings.backgroundKey, BackgroundImageUtil.bitmapToString(BackgroundImageUtil.croppedBitmap)).commit();
         Toast.makeText(SampleCropActivity.this, "Background set sucessfully.", Toast.LENGTH_SHORT).show();
-        // -1 equals Activity.RESULT_OK. The intent is empty; the image travels through
-        // BackgroundImageUtil.croppedBitmap and the stored preference.
-        setResult(-1, new Intent());
+        // The intent is empty; the image travels through BackgroundImageUtil.croppedBitmap and the
+        // stored preference.
+        setResult(RESULT_OK, new Intent());
         SampleCropActivity.this.finish();
 
         // finish() only queues teardown, so this ad check still runs in the same call.

@@ -407,11 +407,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             bitmap = BitmapFactory.decodeResource(SettingActivity.this.getResources(), R.drawable.background_1);
         }
         backgroundBitmap = bitmap;
-        // headerHeight works back to the bitmap's own height, up to float rounding. For example, a
-        // bitmap 1080 wide and 1920 high gives a ratio of 0.5625 and a headerHeight of 1920.
+        // scaledHeight works back to the bitmap's own height, up to float rounding. For example, a
+        // bitmap 1080 wide and 1920 high gives a ratio of 0.5625 and a scaledHeight of 1920.
         float aspectRatio = (float) backgroundBitmap.getWidth() / (float) backgroundBitmap.getHeight();
-        int headerHeight = (int) (backgroundBitmap.getWidth() / aspectRatio);
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(backgroundBitmap, backgroundBitmap.getWidth(), headerHeight, true);
+        int scaledHeight = (int) (backgroundBitmap.getWidth() / aspectRatio);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(backgroundBitmap, backgroundBitmap.getWidth(), scaledHeight, true);
         backgroundImageView.setImageBitmap(scaledBitmap);
 
         overlayView.setBackgroundColor(primaryColor);

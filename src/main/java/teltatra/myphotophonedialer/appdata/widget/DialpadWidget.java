@@ -18,11 +18,11 @@ public class DialpadWidget extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // Every placed widget gets an identical PendingIntent (request code 0, same Intent), so
         // all instances open the dialpad the same way.
-        for (int i : appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, DialpadActivity.class), 0);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             remoteViews.setOnClickPendingIntent(R.id.click_layout, pendingIntent);
-            appWidgetManager.updateAppWidget(i, remoteViews);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
 

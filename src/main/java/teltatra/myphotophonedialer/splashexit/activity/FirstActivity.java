@@ -2,7 +2,9 @@ package teltatra.myphotophonedialer.splashexit.activity;
 
 import android.support.v7.app.AppCompatActivity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -192,7 +194,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.start_layout :
                 this.pendingAction = 1;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions();
                     return;
                 } else {
@@ -204,16 +206,16 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
                 // shown.
                 if (isNetworkAvailable()) {
                     uri = Uri.parse(AppConstants.moreAppsUrl);
-                    intent = new Intent("android.intent.action.VIEW", uri);
+                    intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
                         startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } else {
-                    Toast.makeText(this, "No Internet Connection..", 0).show();
+                    Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.rate_layout:
@@ -221,7 +223,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
                 return;
             case R.id.share_layout:
                 this.pendingAction = 3;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions();
                     return;
                 } else {
@@ -233,7 +235,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(new Intent(getApplicationContext(), WebActivity.class));
                     return;
                 } else {
-                    Toast.makeText(this, "No Internet Connection..", 0).show();
+                    Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -330,10 +332,10 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
     public void requestPermissions() {
         Dexter.withActivity(this)
                 .withPermissions(new String[]{
-                        "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_CONTACTS",
-                        "android.permission.CALL_PHONE"})
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_CONTACTS,
+                        Manifest.permission.CALL_PHONE})
                 .withListener(new AppPermissionListener(this)).check();
     }
 
@@ -362,7 +364,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
      * A connection still being set up counts as available. No active network gives false.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -372,7 +374,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
      * developerName.
      */
     public final void shareImage() {
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         StringBuilder shareBody = new StringBuilder();
         shareBody.append(AppConstants.shareMessage);
@@ -380,7 +382,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         shareBody.append(AppConstants.developerName);
 
         share.putExtra(Intent.EXTRA_TEXT,shareBody.toString());
-        share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), 2131165276), null, null)));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), 2131165276), null, null)));
         startActivity(Intent.createChooser(share, "Share Image using"));
     }
 
@@ -399,12 +401,12 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
      * nothing handles it.
      */
     public void rateApp() {
-        Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("market://details?id=").append(getPackageName()).toString()));
-        rateIntent.setFlags(268468224);
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append("market://details?id=").append(getPackageName()).toString()));
+        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
             startActivity(rateIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }
