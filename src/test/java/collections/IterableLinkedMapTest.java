@@ -10,7 +10,7 @@ import org.junit.Test;
 import app.common.AttributeMap;
 import extras.Extras;
 
-/** J26: IterableLinkedMap's iterators, removal while iterating, equals and toString. J27: AttributeMap. */
+/** IterableLinkedMap's iterators, removal while iterating, equals and toString; AttributeMap. */
 public class IterableLinkedMapTest {
 
     /** Links nodes key=KEY in the given order through the public fields (there is no put). */

@@ -29,7 +29,7 @@ import teltatra.myphotophonedialer.appdata.activity.*;
 import teltatra.myphotophonedialer.splashexit.activity.SplashActivity;
 import utils.AppSettings;
 
-/** J21-J23: bundled or picked backgrounds through the crop screen; themes. */
+/** Bundled or picked backgrounds through the crop screen; themes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundThemeTest {

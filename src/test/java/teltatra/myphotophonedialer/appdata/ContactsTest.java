@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import teltatra.myphotophonedialer.appdata.activity.ContactActivity;
 import teltatra.myphotophonedialer.appdata.activity.ContactDetailsActivity;
 
-/** J12, J13: contacts list, search, details, call and message. */
+/** Contacts list, search, details, call and message. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     /** The phone's contacts. */

@@ -31,7 +31,7 @@ import teltatra.myphotophonedialer.appdata.activity.HomeActivity;
 import teltatra.myphotophonedialer.appdata.widget.DialpadWidget;
 import utils.AppSettings;
 
-/** J10, J11, J25: the dialpad tab, the contacts tab and the home-screen widget. */
+/** The dialpad tab, the contacts tab and the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
 public class DialpadTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import teltatra.myphotophonedialer.appdata.activity.*;
 import teltatra.myphotophonedialer.appdata.utility.TouchImageView;
 import teltatra.myphotophonedialer.splashexit.activity.*;
 
-/** J9: home buttons and back. J24: add-widget preview that zooms with a pinch. */
+/** Home buttons and back; the add-widget preview that zooms with a pinch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

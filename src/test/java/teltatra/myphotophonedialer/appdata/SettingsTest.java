@@ -39,7 +39,7 @@ import teltatra.myphotophonedialer.appdata.activity.SettingActivity;
 import teltatra.myphotophonedialer.appdata.utility.AspectRatioImageView;
 import utils.AppSettings;
 
-/** The settings screen, jobs J14-J20, from SettingActivity. */
+/** The settings screen, from SettingActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
@@ -110,7 +110,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j14KeypadPreviewDialsAndShowsStoredLook() {
+    public void keypadPreviewDialsAndShowsStoredLook() {
         Bitmap red = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         int lastTheme = BackgroundImageUtil.themes.length - 1;
@@ -139,7 +139,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j15ClickSoundChoiceIsStoredAndObeyed() {
+    public void clickSoundChoiceIsStoredAndObeyed() {
         open().optionRowThree.performClick();
         assertFalse(a.toggleSwitch.isChecked());
         assertFalse(s.preferences.getBoolean(s.clickSoundKey, true));
@@ -155,7 +155,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j16LevelStoresLevelAndAlpha() {
+    public void levelStoresLevelAndAlpha() {
         open().levelSeekBar.setProgress(7);
         assertEquals("7", s.preferences.getString(s.levelKey, null));
         assertEquals(0.7f, Float.parseFloat(s.getAlpha()), 0.001);
@@ -165,7 +165,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j17KeypadColourOkStoresAndRepaintsCancelKeeps() {
+    public void keypadColourOkStoresAndRepaintsCancelKeeps() {
         open();
         pick(a.optionRowFour, 0.95f, 0.5f, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Color.RED, s.getPrimaryColor());
@@ -177,7 +177,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j18LabelColourOkStoresAndAppliesCancelKeeps() {
+    public void labelColourOkStoresAndAppliesCancelKeeps() {
         SettingActivity older = open();
         open(); // a second visit must not take over the older screen's labels
         int green = Color.HSVToColor(new float[]{90, 1, 1});
@@ -191,7 +191,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j19FontGridTapStoresAndAppliesButtonCloses() {
+    public void fontGridTapStoresAndAppliesButtonCloses() {
         open().optionRowSix.performClick();
         idle();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -211,7 +211,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j20BackOpensHome() {
+    public void backOpensHome() {
         open().backButton.performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.onBackPressed();

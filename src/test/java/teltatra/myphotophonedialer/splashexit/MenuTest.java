@@ -42,7 +42,7 @@ import teltatra.myphotophonedialer.splashexit.activity.FirstActivity;
 import teltatra.myphotophonedialer.splashexit.activity.SplashActivity;
 import teltatra.myphotophonedialer.splashexit.activity.WebActivity;
 
-/** Jobs J1-J8: the splash and the menu (ad, Start, More apps, Rate, Share, Web, Back). */
+/** The splash and the menu (ad, Start, More apps, Rate, Share, Web, Back). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -76,7 +76,7 @@ public class MenuTest {
     }
 
     @Test
-    public void j1_splashOpensMenuAfterTimeout() {
+    public void splashOpensMenuAfterTimeout() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -90,7 +90,7 @@ public class MenuTest {
     }
 
     @Test
-    public void j2_menuAdOnlineFilledOfflineOrFailedFallback() {
+    public void menuAdOnlineFilledOfflineOrFailedFallback() {
         FirstActivity menu = menu();
         assertEquals(1, menu.nativeAdLayout.getChildCount());
         assertEquals(View.VISIBLE, menu.nativeAdLayout.getVisibility());
@@ -115,7 +115,7 @@ public class MenuTest {
     }
 
     @Test
-    public void j3_startOpensSettingsFirstThenHome() {
+    public void startOpensSettingsFirstThenHome() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         final int[] closed = {0};
         final AdListener real = SplashActivity.interstitialAd.listener;
@@ -140,7 +140,7 @@ public class MenuTest {
     }
 
     @Test
-    public void j4_moreAppsOnlineOpensStoreSearchOfflineToast() {
+    public void moreAppsOnlineOpensStoreSearchOfflineToast() {
         FirstActivity menu = menu();
         Intent more = click(menu, R.id.more_layout);
         assertEquals(Intent.ACTION_VIEW, more.getAction());
@@ -151,7 +151,7 @@ public class MenuTest {
     }
 
     @Test
-    public void j5_rateOpensStorePageOrToast() {
+    public void rateOpensStorePageOrToast() {
         FirstActivity menu = menu();
         Intent rate = click(menu, R.id.rate_layout);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -162,7 +162,7 @@ public class MenuTest {
     }
 
     @Test
-    public void j6_shareSendsTextAndImage() {
+    public void shareSendsTextAndImage() {
         grantAll();
         FirstActivity menu = menu();
         // the host's gallery: the first inserted image gets id 1 and its bytes go to this stream
@@ -181,7 +181,7 @@ public class MenuTest {
     }
 
     @Test
-    public void j7_webOnlineKeepsLinksAndClosesOfflineToast() {
+    public void webOnlineKeepsLinksAndClosesOfflineToast() {
         FirstActivity menu = menu();
         Intent open = click(menu, R.id.web_layout);
         assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
@@ -203,7 +203,7 @@ public class MenuTest {
     }
 
     @Test
-    public void j8_backAsksToRateOrLeaves() {
+    public void backAsksToRateOrLeaves() {
         FirstActivity menu = menu();
         menu.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
