@@ -144,8 +144,8 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
-            // Without video, the first image in installAd.images is shown. installAd.images must hold at
-            // least one entry, because get(0) on an empty list throws.
+            // Without video, the first image in installAd.images is shown. installAd.images must
+            // hold at least one entry, because get(0) on an empty list throws.
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             mainImageView.setImageDrawable(installAd.images.get(0).drawable);
